@@ -1,0 +1,51 @@
+package com.pribenix.alex.customforms;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Labelled text field, the companion of CustomColorPicker: a title over an EditText that
+ * getInput returns.
+ */
+public class CustomEditText extends LinearLayout{
+    TextView tvTitle;
+    EditText input;
+    boolean inGroup;
+
+    public CustomEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        TypedArray a = getContext().obtainStyledAttributes(
+                attrs, R.styleable.CustomEditText);
+
+        inGroup = a.getBoolean(R.styleable.CustomEditText_hasBackground, true);
+
+        View view = inflate(getContext(), R.layout.item_custom_edit_text, this);
+        if (inGroup){
+            view.setBackgroundResource(R.drawable.item_input_style);
+        } else {
+            view.setBackgroundResource(R.drawable.item_input_style_group);
+        }
+        tvTitle = view.findViewById(R.id.item_custom_edit_text_title);
+        input = view.findViewById(R.id.item_custom_edit_text_input);
+
+        String title = a.getString(R.styleable.CustomEditText_label);
+        if(title!=null){
+            tvTitle.setText(title);
+        }else{
+            tvTitle.setVisibility(View.GONE);
+        }
+        input.setHint(a.getString(R.styleable.CustomEditText_android_hint));
+
+        a.recycle();
+    }
+
+    public EditText getInput() {
+        return input;
+    }
+}
