@@ -648,8 +648,8 @@ public class MainActivity extends AppCompatActivity {
         loadMaterias();
 
         if (config.isList()) {
-            vp.setCurrentItem(currentItem);
             loadListView();
+            vp.setCurrentItem(currentItem);
         } else {
             startCalendar();
         }

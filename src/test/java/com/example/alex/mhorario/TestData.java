@@ -1,5 +1,7 @@
 package com.example.alex.mhorario;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import Models.Horario;
 import Models.Materia;
 
@@ -7,6 +9,7 @@ import Utils.FileUtil;
 import Utils.Statics;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,18 +23,39 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /** Schedules on disk and what the screen shows, for the tests. */
 class TestData {
 
-    /** Empties the app folder (it outlives a test) and marks the tour as seen, as after a first start. */
+    /** Empties the app folder (it outlives a test), grants storage and marks the tour as seen, as after a first start. */
     static void reset(boolean tourSeen) {
+        // granted at install, as for an app that targets 25
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File[] files = new File(Statics.APP_FOLDER).listFiles();
         if (files != null) for (File f : files) f.delete();
         if (tourSeen) {
             RuntimeEnvironment.getApplication().getSharedPreferences("preferencias", Context.MODE_PRIVATE)
                     .edit().putBoolean("my_first_time", false).putInt("VERSION_CODE", 1).commit();
         }
+    }
+
+    static final TimeZone ZONE = TimeZone.getDefault();
+
+    /**
+     * Makes "now" fall on the given Calendar.DAY_OF_WEEK at the given hour (minutes as they are),
+     * by moving the default time zone; the app reads today and the time of day through it.
+     * Undone by {@link #clockBack()}.
+     */
+    static void clock(int dayOfWeek, int hour) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        int days = (dayOfWeek - utc.get(Calendar.DAY_OF_WEEK) + 7) % 7;
+        TimeZone.setDefault(new SimpleTimeZone((days * 24 + hour - utc.get(Calendar.HOUR_OF_DAY)) * 3600000, "Test"));
+    }
+
+    static void clockBack() {
+        TimeZone.setDefault(ZONE);
     }
 
     /** Index into Statics.dias of a Calendar.DAY_OF_WEEK, Monday first. */
@@ -76,6 +100,7 @@ class TestData {
 
     /** The RecyclerView of the page the pager shows. */
     static RecyclerView shownPage(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
         ViewPager vp = activity.findViewById(R.id.viewpager);
         for (int i = 0; i < vp.getChildCount(); i++) {
             View child = vp.getChildAt(i);
