@@ -47,6 +47,8 @@ public class Calendario extends Activity {
             // Each day column is 150 dp wide and 900 dp tall.
             LinearLayout.LayoutParams columnDayLayoutParams = new LinearLayout.LayoutParams(convertDpToPixel(150, getApplicationContext()), convertDpToPixel(900,getApplicationContext()));
             colDia.setLayoutParams(columnDayLayoutParams);
+            // End of the previous block in minutes since midnight; the column starts at 7:00.
+            int lastEnd = 420;
             for (int z = 0; z < dias.size(); z++) {
                 Materia m = dias.get(z);
                 Date inicio = new Date();
@@ -77,9 +79,10 @@ public class Calendario extends Activity {
                 textViewSalon.setText(m.salon);
 
                 LinearLayout.LayoutParams materiaParams = new LinearLayout.LayoutParams(convertDpToPixel(150, getApplicationContext()), convertDpToPixel(total, getApplicationContext()));
-                // The top margin is the number of minutes after 7:00, e.g. 8:30 gives 510 - 420 =
-                // 90 dp.
-                materiaParams.setMargins(0, convertDpToPixel(minutesToDp(inicioValue), getApplicationContext()), 0, 0);
+                // The column stacks its blocks, so the top margin is the gap after the previous
+                // block's end, e.g. a first block at 8:30 gives 510 - 420 = 90 dp.
+                materiaParams.setMargins(0, convertDpToPixel(minutesToDp(inicioValue) - minutesToDp(lastEnd), getApplicationContext()), 0, 0);
+                lastEnd = valueEnd;
                 materiaView.setLayoutParams(materiaParams);
                 colDia.addView(materiaView);
             }

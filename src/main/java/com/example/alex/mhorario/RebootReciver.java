@@ -22,7 +22,7 @@ public class RebootReciver extends BroadcastReceiver {
         if (config.getAlertas()) {
             // AlarmManager alarms do not survive a reboot, so the alerts alarm is scheduled again
             // here and the service started with flag "start".
-            MyAlarmManager.addAlarm(context, 0, 0, AlertsService.class, 0);
+            MyAlarmManager.addAlarm(context, 0, 0, AlertsService.class, 1001);
 
             Intent serv = new Intent(context, AlertsService.class);
             serv.putExtra("flag", "start");

@@ -119,18 +119,11 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.viewpager).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.calendar).getVisibility());
         assertFalse(MainActivity.getAppConfig(activity).isList());
-        LinearLayout columns = activity.findViewById(R.id.calendar_columns);
-        assertEquals(7, columns.getChildCount());
-        LinearLayout column = (LinearLayout) columns.getChildAt(today);
-        assertEquals(2, column.getChildCount());
-        int dp = MainActivity.convertDpToPixel(1, activity);
-        View first = column.getChildAt(0), second = column.getChildAt(1);
-        assertEquals("Cálculo", ((TextView) first.findViewById(R.id.calendar_day_hour_materia)).getText().toString());
-        assertEquals(60 * dp, ((LinearLayout.LayoutParams) first.getLayoutParams()).topMargin);
-        assertEquals(120 * dp, first.getLayoutParams().height);
+        TestData.assertColumn(activity.findViewById(R.id.calendar_columns), today,
+                new String[]{"Cálculo", "Física"}, new int[]{60, 60}, new int[]{120, 120});
+        View first = ((LinearLayout) ((LinearLayout) activity.findViewById(R.id.calendar_columns)).getChildAt(today)).getChildAt(0);
         assertEquals(0xFFD32F2F, ((ColorDrawable) first.findViewById(R.id.calendar_day_hour_color).getBackground()).getColor());
         assertEquals("Prof Cálculo", ((TextView) first.findViewById(R.id.calendar_day_hour_maestro)).getText().toString());
-        assertEquals(60 * dp, ((LinearLayout.LayoutParams) second.getLayoutParams()).topMargin);
 
         first.performLongClick();
         Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -69,9 +69,12 @@ public class StartApp {
     }
 
     static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return "";
+        }
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
-            return v.isShown() && t.length() > 0 ? t + " | " : "";
+            return t.length() > 0 ? t + " | " : "";
         }
         StringBuilder sb = new StringBuilder();
         if (v instanceof ViewGroup) {

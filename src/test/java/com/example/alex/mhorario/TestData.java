@@ -1,5 +1,6 @@
 package com.example.alex.mhorario;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import Models.Horario;
@@ -11,6 +12,8 @@ import Utils.Statics;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -96,6 +99,24 @@ class TestData {
 
     static Horario read() {
         return new Gson().fromJson(FileUtil.getStringFromFile(Statics.APP_FOLDER, Statics.DATABASE_FILE_NAME), Horario.class);
+    }
+
+    /**
+     * The calendar column of the given day holds blocks of these names, in this order, each with
+     * this gap above it and this height, in dp (one a minute).
+     */
+    static void assertColumn(View calendarColumns, int day, String[] names, int[] gaps, int[] heights) {
+        LinearLayout columns = (LinearLayout) calendarColumns;
+        assertEquals(7, columns.getChildCount());
+        LinearLayout column = (LinearLayout) columns.getChildAt(day);
+        assertEquals(names.length, column.getChildCount());
+        int dp = MainActivity.convertDpToPixel(1, column.getContext());
+        for (int i = 0; i < names.length; i++) {
+            View block = column.getChildAt(i);
+            assertEquals(names[i], ((TextView) block.findViewById(R.id.calendar_day_hour_materia)).getText().toString());
+            assertEquals(gaps[i] * dp, ((LinearLayout.LayoutParams) block.getLayoutParams()).topMargin);
+            assertEquals(heights[i] * dp, block.getLayoutParams().height);
+        }
     }
 
     /** The RecyclerView of the page the pager shows. */
