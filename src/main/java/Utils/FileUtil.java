@@ -1,13 +1,16 @@
 package Utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Reads and writes the app's text files (the schedule, the config, message.txt) as UTF-8, each
- * named by its folder and file name.
+ * named by its folder and file name. Plain java.io, as the app runs from API 16.
  */
 public class FileUtil {
 
@@ -19,8 +22,13 @@ public class FileUtil {
      * Returns null when the file is missing or cannot be read.
      */
     public static String getStringFromFile(String folder, String name) {
-        try {
-            return new String(Files.readAllBytes(new File(folder, name).toPath()), StandardCharsets.UTF_8);
+        try (InputStream in = new FileInputStream(new File(folder, name))) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                bytes.write(buffer, 0, n);
+            }
+            return bytes.toString("UTF-8");
         } catch (IOException e) {
             return null;
         }
@@ -32,8 +40,8 @@ public class FileUtil {
     public static boolean createJson(String content, String folder, String name) {
         File dir = new File(folder);
         dir.mkdirs();
-        try {
-            Files.write(new File(dir, name).toPath(), content.getBytes(StandardCharsets.UTF_8));
+        try (OutputStream out = new FileOutputStream(new File(dir, name))) {
+            out.write(content.getBytes("UTF-8"));
             return true;
         } catch (IOException e) {
             e.printStackTrace();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 public class CustomEditText extends LinearLayout{
     TextView tvTitle;
     EditText input;
-    boolean inGroup;
 
     public CustomEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,14 +22,8 @@ public class CustomEditText extends LinearLayout{
         TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.CustomEditText);
 
-        inGroup = a.getBoolean(R.styleable.CustomEditText_hasBackground, true);
-
         View view = inflate(getContext(), R.layout.item_custom_edit_text, this);
-        if (inGroup){
-            view.setBackgroundResource(R.drawable.item_input_style);
-        } else {
-            view.setBackgroundResource(R.drawable.item_input_style_group);
-        }
+        view.setBackgroundResource(R.drawable.item_input_style);
         tvTitle = view.findViewById(R.id.item_custom_edit_text_title);
         input = view.findViewById(R.id.item_custom_edit_text_input);
 
@@ -40,8 +33,6 @@ public class CustomEditText extends LinearLayout{
         }else{
             tvTitle.setVisibility(View.GONE);
         }
-        input.setHint(a.getString(R.styleable.CustomEditText_android_hint));
-
         a.recycle();
     }
 
