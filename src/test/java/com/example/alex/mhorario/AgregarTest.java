@@ -2,7 +2,6 @@ package com.example.alex.mhorario;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,6 +120,7 @@ public class AgregarTest {
         shadowOf(agregar).clickMenuItem(R.id.ok);
 
         assertTrue(agregar.isFinishing());
+        assertEquals("restart", shadowOf(agregar).getNextStartedService().getStringExtra("flag"));
         Horario h = TestData.read();
         assertEquals(2, h.materias.size());
         Materia added = h.materias.get(1);
