@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -47,13 +46,8 @@ public class StartApp {
         if (vp.getVisibility() == View.VISIBLE) {
             int page = vp.getCurrentItem();
             System.out.println("Day: " + vp.getAdapter().getPageTitle(page));
-            for (int c = 0; c < vp.getChildCount(); c++) {
-                View child = vp.getChildAt(c);
-                if (child instanceof RecyclerView && child.getLeft() == vp.getScrollX()) {
-                    for (int i = 0; i < ((RecyclerView) child).getChildCount(); i++) {
-                        System.out.println("Card: " + texts(((RecyclerView) child).getChildAt(i)));
-                    }
-                }
+            for (String card : TestData.cards(activity)) {
+                System.out.println("Card: " + card);
             }
         } else {
             System.out.println("Calendar: " + texts(activity.findViewById(R.id.calendar_columns)));
