@@ -101,6 +101,7 @@ public class AgregarTest {
 
         type(agregar, R.id.eName, "Química");
         type(agregar, R.id.eTeacher, "Rosa Díaz");
+        Agregar.color = "D32F2F";
         String color = Agregar.color;
         agregar.findViewById(R.id.activity_agregar_viewColor).performClick();
         idle();
