@@ -79,7 +79,9 @@ public class DiasTimeListAdapter extends RecyclerView.Adapter<DiasTimeViewHolder
         DiasTime_ViewHolder.settIcon(ico);
 
         /* Guardar el salón escrito en el día correspondiente cada vez que cambie el texto */
-        DiasTime_ViewHolder.getEtSalon().getInput().addTextChangedListener(new TextWatcher() {
+        // A recycled card first drops the watcher of the day it showed before, kept in the field's tag.
+        DiasTime_ViewHolder.getEtSalon().getInput().removeTextChangedListener((TextWatcher) DiasTime_ViewHolder.getEtSalon().getInput().getTag());
+        TextWatcher salonWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -101,7 +103,9 @@ public class DiasTimeListAdapter extends RecyclerView.Adapter<DiasTimeViewHolder
                 }
 
             }
-        });
+        };
+        DiasTime_ViewHolder.getEtSalon().getInput().setTag(salonWatcher);
+        DiasTime_ViewHolder.getEtSalon().getInput().addTextChangedListener(salonWatcher);
 
         /* mostrar nombre del día en su toolbar */
         String[] dias_sem = fActivity.getResources().getStringArray(R.array.DAYS_ARRAY);

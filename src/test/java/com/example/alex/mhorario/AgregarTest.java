@@ -140,6 +140,31 @@ public class AgregarTest {
         assertTrue(cards.get(0), cards.get(0).startsWith("Química | 09:30 AM - 11:00 AM | Lab 3 | Rosa Díaz"));
     }
 
+    /** On a short screen the day cards scroll, and a card scrolled away is bound again to another day. */
+    @Test
+    public void eachDayKeepsItsRoomWhenTheDayCardsScroll() {
+        MainActivity.config = MainActivity.getAppConfig(null);
+        Agregar agregar = open(new Intent());
+        type(agregar, R.id.eName, "Química");
+        type(agregar, R.id.eTeacher, "Rosa Díaz");
+        for (int box : new int[]{R.id.checkBox1, R.id.checkBox2, R.id.checkBox3, R.id.checkBox4, R.id.checkBox5, R.id.checkBox6, R.id.checkBox7}) {
+            ((CheckBox) agregar.findViewById(box)).performClick();
+        }
+        RecyclerView rv = agregar.findViewById(R.id.activity_agregar_rv_dias);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 320, 300);
+        ((CustomEditText) rv.getChildAt(0).findViewById(R.id.item_time_salon)).getInput().setText("A-101");
+        rv.scrollBy(0, 5000);
+        rv.scrollBy(0, -5000);
+        shadowOf(agregar).clickMenuItem(R.id.ok);
+
+        Horario h = TestData.read();
+        assertEquals(7, h.materias.size());
+        assertEquals("Lunes", h.materias.get(0).dia);
+        assertEquals("A-101", h.materias.get(0).salon);
+        assertEquals("", h.materias.get(6).salon);
+    }
+
     @Test
     public void saveRefusesEmptyFieldsADuplicateNameAndNoDay() {
         TestData.write(TestData.materia(0, "Cálculo", 2, 8, 10, "A-101"));
