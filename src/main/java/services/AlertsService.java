@@ -72,7 +72,8 @@ public class AlertsService extends Service {
     }
     /**
      * Request codes must follow the loadAlarms numbering: both start at 1 and count only today's
-     * subjects, in file order.
+     * subjects, in file order. Codes past that count that still have a reminder were set from an
+     * earlier file, with more subjects today, and are cancelled as well.
      */
     public void cancelAlarms(){
         String[] dias = new String[7];
@@ -112,6 +113,11 @@ public class AlertsService extends Service {
                 cont++;
             }
 
+        }
+        while (Exist(getApplicationContext(), cont, MyNotificationReciver.class)) {
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), cont, new Intent(getApplicationContext(), MyNotificationReciver.class), PendingIntent.FLAG_CANCEL_CURRENT);
+            ((AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
+            cont++;
         }
 
     }
@@ -190,12 +196,12 @@ public class AlertsService extends Service {
                             }
 
                         }
-                        cont++;
                     }
                     catch (Exception e)
                     {
-
+                        e.printStackTrace();
                     }
+                    cont++;
 
 
                 }

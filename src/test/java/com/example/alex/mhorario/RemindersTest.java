@@ -90,6 +90,20 @@ public class RemindersTest {
     }
 
     @Test
+    public void restartDropsTheReminderOfASubjectThatLeftToday() {
+        TestData.clock(Calendar.WEDNESDAY, 6);
+        TestData.write(TestData.materia(0, "Cálculo", 2, 8, 10, ""), TestData.materia(1, "Física", 2, 11, 12, ""));
+        run("start");
+        assertEquals(2, scheduled().size());
+
+        TestData.write(TestData.materia(0, "Cálculo", 2, 8, 10, ""));
+        run("restart");
+
+        assertEquals(1, scheduled().size());
+        assertEquals("Cálculo de 08:00 AM a 10:00 AM en ", shadowOf(scheduled().get(0).operation).getSavedIntent().getStringExtra("Message"));
+    }
+
+    @Test
     public void onSundayTheRemindersAreSundaysAndNamesAreCutAtFifteen() {
         TestData.clock(Calendar.SUNDAY, 6);
         TestData.write(TestData.materia(0, "Historia", 6, 10, 11, ""), TestData.materia(1, "Física", 0, 10, 11, ""));
