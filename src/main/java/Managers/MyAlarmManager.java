@@ -40,12 +40,13 @@ public class MyAlarmManager {
         System.out.println("console log se desactivo la alarma principal");
         Intent myIntent = new Intent(ctx, classs);
 
-        // Extras are not needed to match the scheduled alarm. The PendingIntent itself is left in
-        // place, so existAlarm still returns true after this.
+        // Extras are not needed to match the scheduled alarm. The PendingIntent is cancelled too,
+        // so existAlarm returns false after this.
         PendingIntent pendingStopIntent = PendingIntent.getService(ctx, id, myIntent, 0);
 
         AlarmManager alarmManager = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingStopIntent);
+        pendingStopIntent.cancel();
     }
 
 }

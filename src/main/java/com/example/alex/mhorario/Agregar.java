@@ -356,7 +356,7 @@ public class Agregar extends AppCompatActivity {
         }else if(id==R.id.delete){
             BorrarMateria();
 
-        }else if(id==R.id.home){
+        }else if(id==android.R.id.home){
             finish();
         }
 

@@ -295,7 +295,7 @@ public class Settings extends AppCompatActivity {
         // super.
         if (id == R.id.borrar) {
             borrarArchivo();
-        } else if (id == R.id.home) {
+        } else if (id == android.R.id.home) {
             this.finish();
         }
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import Managers.MyAlarmManager;
+
 import Utils.FileUtil;
 import Utils.Statics;
 
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import services.AlertsService;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -101,6 +105,7 @@ public class SettingsTest {
         tap(alertas);
         assertFalse(MainActivity.getAppConfig(settings).getAlertas());
         assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
+        assertFalse(MyAlarmManager.existAlarm(settings, AlertsService.class, 1001));
         Intent cancel = shadowOf(settings).getNextStartedService();
         assertEquals("cancel", cancel.getStringExtra("flag"));
 
@@ -108,6 +113,7 @@ public class SettingsTest {
         assertTrue(MainActivity.getAppConfig(settings).getAlertas());
         assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
         assertEquals(AlarmManager.INTERVAL_DAY, shadowOf(alarms).getNextScheduledAlarm().interval);
+        assertTrue(MyAlarmManager.existAlarm(settings, AlertsService.class, 1001));
     }
 
     @Test
@@ -148,18 +154,16 @@ public class SettingsTest {
         assertTrue(Settings.extra_horario);
     }
 
-    /** Robolectric leaves navigateUpTo undone, so this stops at the parent AppCompat navigates up to. */
     @Test
-    public void upLeadsBackToTheMainScreen() {
+    public void upClosesTheScreenBackToTheMainScreenAsItWas() {
         Settings settings = openSettings();
         main.get().findViewById(R.id.fab).performClick();
         Intent intent = shadowOf(main.get()).getNextStartedActivityForResult().intent;
         Agregar agregar = Robolectric.buildActivity(Agregar.class, intent).setup().get();
 
         for (androidx.appcompat.app.AppCompatActivity screen : new androidx.appcompat.app.AppCompatActivity[]{settings, agregar}) {
-            assertTrue(screen.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL,
-                    new org.robolectric.fakes.RoboMenuItem(android.R.id.home)));
-            assertEquals(MainActivity.class.getName(), screen.getSupportParentActivityIntent().getComponent().getClassName());
+            screen.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
+            assertTrue(screen.isFinishing());
         }
     }
 
