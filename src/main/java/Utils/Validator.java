@@ -30,7 +30,7 @@ public class Validator {
      * A successful check leaves error_code at 0, so getErrorMessage returns "" and
      * EditTextValidator clears the field error.
      */
-    private static final int ERROR_NULL=0;
+    private static final int ERROR_NULL=2;
     private static final int ERROR_EMPTY=1;
     private static final int ERROR_MAX_LENGTH=3;
     private static final int ERROR_MIN_LENGTH=4;
@@ -81,6 +81,8 @@ public class Validator {
      */
     public String getErrorMessage(){
         switch (error_code){
+            case ERROR_NULL:
+                return this.msg_error_null;
             case ERROR_EMPTY:
                 return this.msg_error_empty;
             case ERROR_MATCH:

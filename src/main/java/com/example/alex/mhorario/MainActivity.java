@@ -528,6 +528,8 @@ public class MainActivity extends AppCompatActivity {
 
 
         vp = (ViewPager) findViewById(R.id.viewpager);
+        // The pager outlives each rebuild, so the listener of the previous one is dropped first.
+        vp.clearOnPageChangeListeners();
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
@@ -554,7 +556,7 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 0; i < recyclerViewX.size(); i++) {
             // Bottom padding, together with clipToPadding(false), lets the last item scroll clear
             // of the floating button.
-            recyclerViewX.get(i).setPadding(0, 0, 0, pxToDp(170));
+            recyclerViewX.get(i).setPadding(0, 0, 0, convertDpToPixel(170, getApplicationContext()));
             recyclerViewX.get(i).setClipChildren(false);
             recyclerViewX.get(i).setClipToPadding(false);
 
