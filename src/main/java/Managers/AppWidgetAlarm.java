@@ -44,9 +44,7 @@ public class AppWidgetAlarm {
 
         // Same action as in startAlarm so the scheduled alarm is matched
         Intent intent = new Intent("android.appwidget.action.APPWIDGET_UPDATE");
-        // Request code 0 has to stay equal to ALARM_ID, or cancel will not match the scheduled
-        // alarm.
-        PendingIntent pending = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pending = PendingIntent.getBroadcast(mContext, ALARM_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
         am.cancel(pending);
 

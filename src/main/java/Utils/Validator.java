@@ -162,15 +162,15 @@ public class Validator {
         }
 
         /**
-         * Only values 1 and 3 are handled: 1 sets not_null and 3 sets trim. Any other value is
-         * ignored.
+         * Only NOT_NULL and TRIM are handled; any other value is ignored. MIN_LENGTH has TRIM's
+         * value, so it sets trim as well.
          */
         public ValidatorBuilder addRule(int rule){
             switch (rule){
-                case 1:
+                case NOT_NULL:
                     this.not_null=true;
                     break;
-                case 3:
+                case TRIM:
                     this.trim=true;
                     break;
             }

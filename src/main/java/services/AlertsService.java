@@ -237,11 +237,11 @@ public class AlertsService extends Service {
 
         horario.materias.clear();
 
-        if (FileUtil.exist(Statics.APP_FOLDER, "mi_horario3.json")) {
+        if (FileUtil.exist(Statics.APP_FOLDER, Statics.DATABASE_FILE_NAME)) {
 
             // The whole Horario is replaced by the parsed file, and ids are then reassigned from
             // each subject's position in the list.
-            horario = new Gson().fromJson(FileUtil.getStringFromFile(Statics.APP_FOLDER, "mi_horario3.json"), Horario.class);
+            horario = new Gson().fromJson(FileUtil.getStringFromFile(Statics.APP_FOLDER, Statics.DATABASE_FILE_NAME), Horario.class);
             for (int i = 0; i < horario.materias.size(); i++) {
                 Materia m = horario.materias.get(i);
                 m.id = i;

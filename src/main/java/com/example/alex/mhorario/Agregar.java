@@ -136,7 +136,7 @@ public class Agregar extends AppCompatActivity {
 
         ButterKnife.bind(this);
         // When parsing yields null, a new Horario is used instead.
-        horario = new Gson().fromJson(FileUtil.getStringFromFile(Statics.APP_FOLDER,"mi_horario3.json"), Horario.class);
+        horario = new Gson().fromJson(FileUtil.getStringFromFile(Statics.APP_FOLDER,Statics.DATABASE_FILE_NAME), Horario.class);
         if(horario==null){
             horario= new Horario();
         }
@@ -386,8 +386,8 @@ public class Agregar extends AppCompatActivity {
     public void agregar(){
 
         EditTextValidator editTextValidator = new EditTextValidator();
-        editTextValidator.add(eNombre.getInput(),new Validator.ValidatorBuilder(eNombre.getInput().getText().toString()).addRule(1).addRule(3).setMsg_error_null(getResources().getString(R.string.MSG_ERROR_NULL)).setMsg_error_empty(getResources().getString(R.string.MSG_ERROR_NULL)).validate());
-        editTextValidator.add(eProfesor.getInput(),new Validator.ValidatorBuilder(eProfesor.getInput().getText().toString()).addRule(1).addRule(3).setMsg_error_null(getResources().getString(R.string.MSG_ERROR_NULL)).setMsg_error_empty(getResources().getString(R.string.MSG_ERROR_NULL)).validate());
+        editTextValidator.add(eNombre.getInput(),new Validator.ValidatorBuilder(eNombre.getInput().getText().toString()).addRule(Validator.NOT_NULL).addRule(Validator.TRIM).setMsg_error_null(getResources().getString(R.string.MSG_ERROR_NULL)).setMsg_error_empty(getResources().getString(R.string.MSG_ERROR_NULL)).validate());
+        editTextValidator.add(eProfesor.getInput(),new Validator.ValidatorBuilder(eProfesor.getInput().getText().toString()).addRule(Validator.NOT_NULL).addRule(Validator.TRIM).setMsg_error_null(getResources().getString(R.string.MSG_ERROR_NULL)).setMsg_error_empty(getResources().getString(R.string.MSG_ERROR_NULL)).validate());
 
         if(editTextValidator.validate()) {
             boolean ok = true;
@@ -503,7 +503,7 @@ public class Agregar extends AppCompatActivity {
      */
     public void guardarOk(){
         String json = new Gson().toJson(horario);
-        FileUtil.createJson(json,Statics.APP_FOLDER,"mi_horario3.json");
+        FileUtil.createJson(json,Statics.APP_FOLDER,Statics.DATABASE_FILE_NAME);
         if(MainActivity.config.getAlertas()) {
             Intent i = new Intent(this, AlertsService.class);
             i.putExtra("flag","restart");
@@ -569,7 +569,7 @@ public class Agregar extends AppCompatActivity {
         horario.materias.clear();
         horario.materias=tempArray;
         String json = new Gson().toJson(horario);
-        FileUtil.createJson(json,Statics.APP_FOLDER,"mi_horario3.json");
+        FileUtil.createJson(json,Statics.APP_FOLDER,Statics.DATABASE_FILE_NAME);
         Intent i = new Intent(this, AlertsService.class);
         i.putExtra("flag","restart");
         startService(i);

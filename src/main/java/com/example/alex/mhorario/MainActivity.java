@@ -395,7 +395,7 @@ public class MainActivity extends AppCompatActivity {
 
     // launch the tour on first use, and reset to list view after an app update
     public void checkForUpdate() {
-        final SharedPreferences prefs = getSharedPreferences("preferencias", Context.MODE_PRIVATE);
+        final SharedPreferences prefs = getSharedPreferences(Statics.PREFERENCES, Context.MODE_PRIVATE);
 
 
         // check if app is being launched for the first time and launch the tour
@@ -405,7 +405,7 @@ public class MainActivity extends AppCompatActivity {
             startActivityForResult(new Intent(getApplicationContext(), TourActivity.class), 0);
 
             if (config.getAlertas()) {
-                MyAlarmManager.addAlarm(getApplicationContext(), 0, 0, AlertsService.class, 1001);
+                MyAlarmManager.addAlarm(getApplicationContext(), Statics.START_HOUR, Statics.START_MINUTE, AlertsService.class, Statics.ID_MAINALARMN);
             }
 
             // record the fact that the app has been started at least once
@@ -424,7 +424,7 @@ public class MainActivity extends AppCompatActivity {
 
         Integer currentVersionCode = pInfo.versionCode;
 
-        storedVersionCode = prefs.getInt("VERSION_CODE", 0);
+        storedVersionCode = prefs.getInt(Statics.VERSION_CODE, 0);
 
 
         if (storedVersionCode < currentVersionCode) {
@@ -435,7 +435,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The current version code is stored on every launch, so the reset fires once per update.
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("VERSION_CODE", currentVersionCode);
+        editor.putInt(Statics.VERSION_CODE, currentVersionCode);
         editor.commit();
 
     }
@@ -445,14 +445,14 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void setAppConfig(Config config) {
         String file = new Gson().toJson(config);
-        FileUtil.createJson(file, Statics.APP_FOLDER, "configuration3.json");
+        FileUtil.createJson(file, Statics.APP_FOLDER, Statics.CONFIG_FILE_NAME);
     }
 
     public static Config getAppConfig(Context context) {
         Config config = new Config();
         // Missing file: defaults are alerts on, teacher shown and list view. They stay in memory
         // only until setAppConfig is called.
-        if (!FileUtil.exist(Statics.APP_FOLDER, "configuration3.json")) {
+        if (!FileUtil.exist(Statics.APP_FOLDER, Statics.CONFIG_FILE_NAME)) {
             config.setAlertas(true);
             config.setMaestro(true);
             config.setList(true);
@@ -461,7 +461,7 @@ public class MainActivity extends AppCompatActivity {
             cal.set(Calendar.HOUR_OF_DAY, 0);
             cal.set(Calendar.MINUTE, 5);
         } else {
-            config = new Gson().fromJson(FileUtil.getStringFromFile(Statics.APP_FOLDER, "configuration3.json"), Config.class);
+            config = new Gson().fromJson(FileUtil.getStringFromFile(Statics.APP_FOLDER, Statics.CONFIG_FILE_NAME), Config.class);
         }
 
         return config;
@@ -602,9 +602,9 @@ public class MainActivity extends AppCompatActivity {
     public void loadMaterias() {
         // If the file is absent, the list stays empty and the title is left unchanged.
         horario.materias.clear();
-        if (FileUtil.exist(Statics.APP_FOLDER, "mi_horario3.json")) {
+        if (FileUtil.exist(Statics.APP_FOLDER, Statics.DATABASE_FILE_NAME)) {
 
-            horario = new Gson().fromJson(FileUtil.getStringFromFile(Statics.APP_FOLDER, "mi_horario3.json"), Horario.class);
+            horario = new Gson().fromJson(FileUtil.getStringFromFile(Statics.APP_FOLDER, Statics.DATABASE_FILE_NAME), Horario.class);
 
 
             for (int i = 0; i < horario.materias.size(); i++) {

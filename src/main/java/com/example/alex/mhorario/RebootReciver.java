@@ -4,6 +4,8 @@ import Managers.MyAlarmManager;
 
 import Models.Config;
 
+import Utils.Statics;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +24,7 @@ public class RebootReciver extends BroadcastReceiver {
         if (config.getAlertas()) {
             // AlarmManager alarms do not survive a reboot, so the alerts alarm is scheduled again
             // here and the service started with flag "start".
-            MyAlarmManager.addAlarm(context, 0, 0, AlertsService.class, 1001);
+            MyAlarmManager.addAlarm(context, Statics.START_HOUR, Statics.START_MINUTE, AlertsService.class, Statics.ID_MAINALARMN);
 
             Intent serv = new Intent(context, AlertsService.class);
             serv.putExtra("flag", "start");

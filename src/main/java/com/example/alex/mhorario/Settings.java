@@ -195,17 +195,17 @@ public class Settings extends AppCompatActivity {
     }
 
     /**
-     * The request code 1001 must be the same in addAlarm and stopAlarm, or stopAlarm will not find
-     * the alarm that was scheduled. The config is saved in both branches.
+     * The request code Statics.ID_MAINALARMN must be the same in addAlarm and stopAlarm, or
+     * stopAlarm will not find the alarm that was scheduled. The config is saved in both branches.
      */
     public void changeAlertas(View v) {
         if (((Switch) v).isChecked()) {
             MainActivity.config.setAlertas(true);
-            MyAlarmManager.addAlarm(getApplicationContext(), 0, 0, AlertsService.class, 1001);
+            MyAlarmManager.addAlarm(getApplicationContext(), Statics.START_HOUR, Statics.START_MINUTE, AlertsService.class, Statics.ID_MAINALARMN);
 
         } else {
             MainActivity.config.setAlertas(false);
-            MyAlarmManager.stopAlarm(getApplicationContext(), AlertsService.class, 1001);
+            MyAlarmManager.stopAlarm(getApplicationContext(), AlertsService.class, Statics.ID_MAINALARMN);
             // Besides removing the alarm, the service is started with flag "cancel", which tells
             // it to stop its own work.
             Intent myService = new Intent(this, AlertsService.class);
@@ -268,7 +268,7 @@ public class Settings extends AppCompatActivity {
 
     public void borrarOk() {
         // This file name must match the one TourActivity.nouv writes.
-        FileUtil.deleteFile(Statics.APP_FOLDER, "mi_horario3.json");
+        FileUtil.deleteFile(Statics.APP_FOLDER, Statics.DATABASE_FILE_NAME);
     }
 
     public static boolean ServerNotifications(Activity ma, Context context) {

@@ -179,7 +179,7 @@ public class TourActivity extends Activity {
         // afterwards. This is the same file that Settings.borrarOk deletes.
         pasarVentana();
         Horario h = new Horario();
-        FileUtil.createJson(new Gson().toJson(h), Statics.APP_FOLDER, "mi_horario3.json");
+        FileUtil.createJson(new Gson().toJson(h), Statics.APP_FOLDER, Statics.DATABASE_FILE_NAME);
     }
 
     public void pasarVentana() {
