@@ -63,15 +63,14 @@ public class DiasTimeListAdapter extends RecyclerView.Adapter<DiasTimeViewHolder
     @Override
     public DiasTimeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_time, parent, false);
-        getItemCount();
         return new DiasTimeViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(final DiasTimeViewHolder DiasTime_ViewHolder, final int position) {
 
-        DiasTime_ViewHolder.getbHInicio().setText(Statics.MillisecondsToString(Long.parseLong("" + Dias_list.get(position).getInicio()), fActivity.getApplicationContext()));
-        DiasTime_ViewHolder.getbHFin().setText(Statics.MillisecondsToString(Long.parseLong("" + Dias_list.get(position).getFin()), fActivity.getApplicationContext()));
+        DiasTime_ViewHolder.getbHInicio().setText(Statics.MillisecondsToString(Dias_list.get(position).getInicio(), fActivity.getApplicationContext()));
+        DiasTime_ViewHolder.getbHFin().setText(Statics.MillisecondsToString(Dias_list.get(position).getFin(), fActivity.getApplicationContext()));
 
         int color_salon = Color.parseColor("#999999");
         ImageView ico = DiasTime_ViewHolder.gettIcon();

@@ -52,7 +52,6 @@ public class MateriaListAdapter  extends RecyclerView.Adapter<MateriaViewHolder>
     @Override
     public MateriaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.materia_card, parent, false);
-        getItemCount();
       /* Se crea el MViewHolder y se devuelve para poder capturar más adelante los eventos y seteos de variables */
 
 

@@ -2,6 +2,7 @@ package Managers;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 
@@ -24,8 +25,7 @@ public class AppWidgetAlarm {
 
         //create a Calendar
         Calendar calendar = Calendar.getInstance();
-        Intent receiverIntent = new Intent("android.appwidget.action.APPWIDGET_UPDATE");
-        receiverIntent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+        Intent receiverIntent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 
         //set to specific time
         calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -43,7 +43,7 @@ public class AppWidgetAlarm {
     public void stopAlarm() {
 
         // Same action as in startAlarm so the scheduled alarm is matched
-        Intent intent = new Intent("android.appwidget.action.APPWIDGET_UPDATE");
+        Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         PendingIntent pending = PendingIntent.getBroadcast(mContext, ALARM_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
         am.cancel(pending);

@@ -54,9 +54,6 @@ public class ListProvider implements RemoteViewsService.RemoteViewsFactory {
 
 
             int result = mInicio1.compareTo(m1.getTimeInMillis());
-            if(result!=0){
-                return result;
-            }
             return result;
         }
     };

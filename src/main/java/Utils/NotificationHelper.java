@@ -21,8 +21,6 @@ public class NotificationHelper {
     public static void generateNotification(Context context, String message, String title, boolean activity) {
         mNotificationManager = (NotificationManager) context.
                 getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager = (NotificationManager) context.
-                getSystemService(Context.NOTIFICATION_SERVICE);
 
         Intent intent;
         // Fixed ids mean a new notification of the same kind replaces the previous one instead of

@@ -1,6 +1,5 @@
 package services;
 
-import Models.Config;
 import Models.Horario;
 import Models.Materia;
 
@@ -17,7 +16,6 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import com.pribenix.alex.mhorario.R;
-import com.example.alex.mhorario.MainActivity;
 import com.example.alex.mhorario.MyNotificationReciver;
 import com.example.alex.mhorario.WidgetProvider;
 import com.google.gson.Gson;
@@ -46,7 +44,7 @@ public class AlertsService extends Service {
             if (intent != null) {
                 // Callers must pass a String "flag" extra; the intent and its extras are
                 // dereferenced without checks.
-                String var = (String) intent.getExtras().get("flag");
+                String var = intent.getExtras().getString("flag");
                     if (var.equals("start")) {
                         loadAlarms();
                         WidgetProvider.updateWidget(getApplicationContext());
@@ -133,8 +131,6 @@ public class AlertsService extends Service {
 
         Calendar calendar1 = Calendar.getInstance();
          int i = calendar1.get(Calendar.DAY_OF_WEEK);
-        Config appConfig=new Config();
-        appConfig=MainActivity.getAppConfig(getApplicationContext());
 
 
         // Sunday maps to the last entry of the week
@@ -163,11 +159,10 @@ public class AlertsService extends Service {
                         Calendar c=Calendar.getInstance();
                         Calendar cFin=Calendar.getInstance();
                         long cFinInMillis=c.getTimeInMillis();
-                        long inHorario=m.inicio;
-                        cFin.setTimeInMillis(inHorario);
-                        cFin.set(cFin.YEAR,c.get(Calendar.YEAR));
-                        cFin.set(cFin.MONTH,c.get(Calendar.MONTH));
-                        cFin.set(cFin.DAY_OF_MONTH,c.get(Calendar.DAY_OF_MONTH));
+                        cFin.setTimeInMillis(m.inicio);
+                        cFin.set(Calendar.YEAR,c.get(Calendar.YEAR));
+                        cFin.set(Calendar.MONTH,c.get(Calendar.MONTH));
+                        cFin.set(Calendar.DAY_OF_MONTH,c.get(Calendar.DAY_OF_MONTH));
 
                         // Notify five minutes before the class starts
                         cFin.add(Calendar.MINUTE,-5);

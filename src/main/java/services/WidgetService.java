@@ -2,7 +2,6 @@ package services;
 
 import Providers.ListProvider;
 
-import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.widget.RemoteViewsService;
 
@@ -14,9 +13,7 @@ public class WidgetService extends RemoteViewsService {
 	@Override
 	public RemoteViewsFactory onGetViewFactory(Intent intent) {
 
-		int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
-
-		return (new ListProvider(this.getApplicationContext(), intent));
+		return new ListProvider(this.getApplicationContext(), intent);
 	}
 
 }

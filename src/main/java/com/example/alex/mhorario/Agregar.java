@@ -213,8 +213,8 @@ public class Agregar extends AppCompatActivity {
                         DiasTime tiempo = new DiasTime();
                         tiempo.setId_dia(Integer.parseInt(""+view.getTag()));
                         // A newly checked day starts with equal start and end times.
-                        tiempo.setInicio(Long.parseLong("1478930400000"));
-                        tiempo.setFin(Long.parseLong("1478930400000"));
+                        tiempo.setInicio(1478930400000L);
+                        tiempo.setFin(1478930400000L);
 
                         Dias_list.add(tiempo);
                         Collections.sort(Dias_list, comparator);
@@ -418,13 +418,12 @@ public class Agregar extends AppCompatActivity {
                 ArrayList<Materia> materiaArrayList = new ArrayList<>();
                 String nombre = eNombre.getInput().getText().toString().trim();
                 String profesor = eProfesor.getInput().getText().toString().trim();
-                String color2 = color;
                 boolean DiaOk = false;
                 // At least one selected day is required; with none, nothing is saved and a warning
                 // is shown.
                 for (DiasTime dt : Dias_list) {
                     Materia mat = new Materia();
-                    mat.color = color2;
+                    mat.color = color;
                     mat.id_materia = id_materia;
                     mat.dia = Statics.dias[dt.getId_dia()];
                     mat.salon = dt.salon;

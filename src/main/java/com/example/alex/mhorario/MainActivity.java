@@ -127,10 +127,6 @@ public class MainActivity extends AppCompatActivity {
 
             result = val1.compareTo(val2);
 
-            if (result != 0) {
-                return result;
-            }
-
             return result;
         }
     };
@@ -337,7 +333,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                 // gap between the end of the previous subject and the start of this one
-                int diferencia = ((dateInMinutes - lastTime));
+                int diferencia = dateInMinutes - lastTime;
 
                 // The margin equals the gap in minutes as dp, e.g. previous end 10:00 (600) and
                 // start 10:30 (630) give 30 dp. Overlapping subjects, or any subject starting
@@ -350,7 +346,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // Simplifies to the end minute of this subject (start + height), which is where
                 // the next gap is measured from.
-                lastTime += (diferencia) + heightInMinutes;
+                lastTime += diferencia + heightInMinutes;
 
 
             }
@@ -379,7 +375,7 @@ public class MainActivity extends AppCompatActivity {
      * Fixes the calendar scale at 1 dp per minute; the 900 dp column height depends on this.
      */
     public int minutesToDp(int min) {
-        return (min);
+        return min;
     }
 
 
@@ -390,7 +386,7 @@ public class MainActivity extends AppCompatActivity {
     public int pxToDp(int px) {
         Resources resources = getApplicationContext().getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        return Math.round((px) / (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(px / (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     // launch the tour on first use, and reset to list view after an app update
@@ -535,7 +531,6 @@ public class MainActivity extends AppCompatActivity {
             public void onPageScrolled(int i, float v, int i2) {
 
                 // Any page swipe brings back a button hidden by scrolling.
-                FloatingActionButton fab = ((FloatingActionButton) findViewById(R.id.fab));
                 fab.show();
             }
 

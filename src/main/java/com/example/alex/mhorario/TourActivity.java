@@ -238,13 +238,13 @@ public class TourActivity extends Activity {
             // Inflated without a parent and added at index 0. The view itself is returned as the
             // page key, which isViewFromObject compares by identity.
             View view = inflater.inflate(resId, null);
-            ((ViewPager) container).addView(view, 0);
+            container.addView(view, 0);
             return view;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
         @Override

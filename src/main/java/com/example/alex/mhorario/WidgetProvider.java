@@ -104,8 +104,6 @@ public class WidgetProvider extends AppWidgetProvider {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, svcIntent, 0);
 
 
-        RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
-
         // Unique data URI so each widget instance gets its own adapter
         svcIntent.setData(Uri.parse(svcIntent.toUri(Intent.URI_INTENT_SCHEME)));
         // Intent extras do not count when intents are compared, so the data URI above is what
@@ -135,7 +133,6 @@ public  static void updateWidget(Context mContext){
         ListProvider.loadMaterias();
         ListProvider.loadDay();
         Intent updateWidget = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-        updateWidget.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         mContext.sendBroadcast(updateWidget);
     }
 }
