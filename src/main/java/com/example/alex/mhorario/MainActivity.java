@@ -261,12 +261,12 @@ public class MainActivity extends AppCompatActivity {
             // in start order.
             Collections.sort(dia, comparator);
 
-            LinearLayout ll3 = (LinearLayout) getLayoutInflater().inflate(R.layout.calendar_column_day, null);
+            LinearLayout colDia = (LinearLayout) getLayoutInflater().inflate(R.layout.calendar_column_day, null);
 
 
             // One dp per minute: a 900 dp column starting at 7:00 (420) reaches 22:00 (1320).
-            LinearLayout.LayoutParams ll2 = new LinearLayout.LayoutParams(convertDpToPixel(150, getApplicationContext()), convertDpToPixel(900, getApplicationContext()));
-            ll3.setLayoutParams(ll2);
+            LinearLayout.LayoutParams columnDayLayoutParams = new LinearLayout.LayoutParams(convertDpToPixel(150, getApplicationContext()), convertDpToPixel(900, getApplicationContext()));
+            colDia.setLayoutParams(columnDayLayoutParams);
 
             // the calendar column starts at 7:00 (420 minutes)
             int lastTime = 420;
@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity {
                 salonTxt.setText(materia.salon);
 
 
-                LinearLayout.LayoutParams ll2_m = new LinearLayout.LayoutParams(convertDpToPixel(150, getApplicationContext()), convertDpToPixel(heightInMinutes, getApplicationContext()));
+                LinearLayout.LayoutParams materiaParams = new LinearLayout.LayoutParams(convertDpToPixel(150, getApplicationContext()), convertDpToPixel(heightInMinutes, getApplicationContext()));
 
 
                 // gap between the end of the previous subject and the start of this one
@@ -338,10 +338,10 @@ public class MainActivity extends AppCompatActivity {
                 // The margin equals the gap in minutes as dp, e.g. previous end 10:00 (600) and
                 // start 10:30 (630) give 30 dp. Overlapping subjects, or any subject starting
                 // before 7:00, produce a negative margin.
-                ll2_m.setMargins(0, convertDpToPixel(minutesToDp(diferencia), getApplicationContext()), 0, 0);
-                v.setLayoutParams(ll2_m);
+                materiaParams.setMargins(0, convertDpToPixel(minutesToDp(diferencia), getApplicationContext()), 0, 0);
+                v.setLayoutParams(materiaParams);
 
-                ll3.addView(v);
+                colDia.addView(v);
 
 
                 // Simplifies to the end minute of this subject (start + height), which is where
@@ -352,7 +352,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
 
-            row.addView(ll3);
+            row.addView(colDia);
 
 
         }
@@ -561,8 +561,8 @@ public class MainActivity extends AppCompatActivity {
 
             adapter.SetRecyclerViewClickListener(new RecyclerViewClickListener() {
                 @Override
-                public void onClick(View view, int position, boolean longClick, int tag) {
-                    // Only a long click opens the editor; the tag carries the subject id.
+                public void onClick(View view, int position, boolean longClick, int materia_id) {
+                    // Only a long click opens the editor, on the subject with that id.
                     if (longClick) {
 
 
@@ -570,9 +570,9 @@ public class MainActivity extends AppCompatActivity {
 
                         Intent intent = new Intent(mContext, Agregar.class);
 
-                        System.out.println(tag);
+                        System.out.println(materia_id);
 
-                        intent.putExtra("id", "" + tag);
+                        intent.putExtra("id", "" + materia_id);
 
                         MainActivity.this.startActivityForResult(intent, 1);
 

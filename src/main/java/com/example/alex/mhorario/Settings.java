@@ -127,18 +127,18 @@ public class Settings extends AppCompatActivity {
         // Adds one swatch button per palette entry. Weight 1 with MATCH_PARENT makes the 13
         // buttons share the row equally. Button i passes index i to its listener, so the button
         // order matches the colores order.
-        Button[] bse = new Button[colores.length];
+        Button[] colorButtons = new Button[colores.length];
         LinearLayout.LayoutParams lparams;
         for (int i = 0; i < colores.length; i++) {
-            bse[i] = new Button(this.getApplicationContext());
-            bse[i].setBackgroundColor(Color.parseColor(colores[i]));
+            colorButtons[i] = new Button(this.getApplicationContext());
+            colorButtons[i].setBackgroundColor(Color.parseColor(colores[i]));
             lparams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     1);
-            bse[i].setLayoutParams(lparams);
-            bse[i].setOnClickListener(getOnClickDoSomething(i));
-            ll.addView(bse[i]);
+            colorButtons[i].setLayoutParams(lparams);
+            colorButtons[i].setOnClickListener(getOnClickSetColor(i));
+            ll.addView(colorButtons[i]);
         }
     }
 
@@ -157,7 +157,7 @@ public class Settings extends AppCompatActivity {
      * The listener captures the swatch index. It stores the index, repaints the bars with it, and
      * then saves the config.
      */
-    public View.OnClickListener getOnClickDoSomething(final int button) {
+    public View.OnClickListener getOnClickSetColor(final int button) {
         return new View.OnClickListener() {
             public void onClick(View v) {
                 MainActivity.config.setColor(button);
