@@ -379,16 +379,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    /**
-     * Divides by the physical xdpi rather than the density bucket, so it is not the exact inverse
-     * of convertDpToPixel.
-     */
-    public int pxToDp(int px) {
-        Resources resources = getApplicationContext().getResources();
-        DisplayMetrics metrics = resources.getDisplayMetrics();
-        return Math.round(px / (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-    }
-
     // launch the tour on first use, and reset to list view after an app update
     public void checkForUpdate() {
         final SharedPreferences prefs = getSharedPreferences(Statics.PREFERENCES, Context.MODE_PRIVATE);
